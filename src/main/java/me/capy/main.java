@@ -135,9 +135,7 @@ public class main extends JavaPlugin{
                     player.sendMessage("§bPlayer is OP: §4" + tplayer.isOp());
                     player.sendMessage("§bPlayer has /fly activated: §4" + tplayer.getAllowFlight());
                     player.sendMessage("§bPlayer is flying: §4" + tplayer.isFlying());
-                    // The link uses the name as typed, not the resolved name, so a prefix match
-                    // points to the prefix.
-                    player.sendMessage("§bCheck name history:§a https://namemc.com/s/" + args[0]);
+                    player.sendMessage("§bCheck name history:§a https://namemc.com/s/" + tplayer.getName());
                     player.sendMessage("§9--------------------");
                     //aplayer basic
                 } else {
