@@ -24,9 +24,8 @@ public class main extends JavaPlugin{
      * descriptor; the usage lines here take that role.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args) {
-        // The sender is cast before any command name is checked, so every command below assumes a
-        // Player sender.
-        Player player = (Player) sender;
+        // Any sender, a player or the console, gets the answers.
+        CommandSender player = sender;
 
         if(cmd.getName().equalsIgnoreCase("playerinfo")) {
             player.sendMessage("§9--- §6Mossy's Player Info §9---");

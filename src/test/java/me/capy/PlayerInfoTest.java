@@ -95,6 +95,13 @@ class PlayerInfoTest {
     }
 
     @Test
+    void consoleGetsAnswers() {
+        out.reset();
+        server.console("console /pstats Steve");
+        assertTrue(out.toString(StandardCharsets.UTF_8).contains("[to console] §bHunger: §a7"));
+    }
+
+    @Test
     void withoutNameAnswersUsage() {
         for (String command : List.of("pstats", "player", "aplayer")) {
             String answer = type("/" + command);

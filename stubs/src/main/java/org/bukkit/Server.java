@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -29,6 +30,7 @@ public class Server {
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final Map<String, Registered> commands = new HashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
+    private final CommandSender consoleSender = message -> System.out.println("[to console] " + message);
 
     public Server() {
         Bukkit.server = this;
@@ -91,18 +93,19 @@ public class Server {
                 player.set(pair[0], pair.length > 1 ? pair[1] : "");
             }
             players.put(words[1].toLowerCase(), player);
-        } else if (words.length > 1 && words[1].startsWith("/") && players.containsKey(words[0].toLowerCase())) {
-            Player player = players.get(words[0].toLowerCase());
+        } else if (words.length > 1 && words[1].startsWith("/")
+                && (words[0].equals("console") || players.containsKey(words[0].toLowerCase()))) {
+            CommandSender sender = words[0].equals("console") ? consoleSender : players.get(words[0].toLowerCase());
             String label = words[1].substring(1);
             Registered registered = commands.get(label.toLowerCase());
             if (registered == null) {
-                player.sendMessage("Unknown command: /" + label);
+                sender.sendMessage("Unknown command: /" + label);
             } else {
-                registered.plugin().onCommand(player, registered.command(), label,
+                registered.plugin().onCommand(sender, registered.command(), label,
                         Arrays.copyOfRange(words, 2, words.length));
             }
         } else if (!line.isBlank()) {
-            System.out.println("Console: join NAME key=value ... | NAME /command args ... | stop");
+            System.out.println("Console: join NAME key=value ... | NAME /command args ... | console /command args ... | stop");
         }
         return true;
     }
