@@ -24,25 +24,22 @@ public class main extends JavaPlugin{
      * descriptor; the usage lines here take that role.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args) {
-        // Any sender, a player or the console, gets the answers.
-        CommandSender player = sender;
-
         if(cmd.getName().equalsIgnoreCase("playerinfo")) {
-            player.sendMessage("§9--- §6Mossy's Player Info §9---");
-            player.sendMessage("§bVersion 2.0");
-            player.sendMessage("§bPlayer Stats: §5/pstats <username>");
-            player.sendMessage("§bPlayer Info (Player Version): §5/player <username>");
-            player.sendMessage("§bPlayer Info (Admin Version): §5/aplayer <username>");
-            player.sendMessage("§9----- §6Made by §9-----");
-            player.sendMessage("§9-- §6BuilderFox42§9--");
+            sender.sendMessage("§9--- §6Mossy's Player Info §9---");
+            sender.sendMessage("§bVersion 2.0");
+            sender.sendMessage("§bPlayer Stats: §5/pstats <username>");
+            sender.sendMessage("§bPlayer Info (Player Version): §5/player <username>");
+            sender.sendMessage("§bPlayer Info (Admin Version): §5/aplayer <username>");
+            sender.sendMessage("§9----- §6Made by §9-----");
+            sender.sendMessage("§9-- §6BuilderFox42§9--");
             return true;
         }if(cmd.getName().equalsIgnoreCase("pstats")) {
             if(args.length == 0) {
-                player.sendMessage("§9----- §6Player Stats §9-----");
-                player.sendMessage("§bPlayerInfo 2.0");
-                player.sendMessage("§bUsage: /pstats <username>");
-                player.sendMessage("§9----- §6Made by §9-----");
-                player.sendMessage("§9-- §6BuilderFox42 §9--");
+                sender.sendMessage("§9----- §6Player Stats §9-----");
+                sender.sendMessage("§bPlayerInfo 2.0");
+                sender.sendMessage("§bUsage: /pstats <username>");
+                sender.sendMessage("§9----- §6Made by §9-----");
+                sender.sendMessage("§9-- §6BuilderFox42 §9--");
                 //pstats with no args
                 return true;
             }
@@ -55,90 +52,90 @@ public class main extends JavaPlugin{
                 // A null lookup covers both offline and never-joined players, since only online
                 // players are searched.
                 if (Bukkit.getServer().getPlayer(args[0]) == null) {
-                    player.sendMessage("§9----- §6Player Stats §9-----");
-                    player.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
-                    player.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§9----- §6Player Stats §9-----");
+                    sender.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
+                    sender.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
+                    sender.sendMessage("§9--------------------");
                 } else if (Bukkit.getServer().getPlayer(args[0]).isOnline()) {
-                    player.sendMessage("§9----- §6Player Stats §9-----");
-                    player.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
+                    sender.sendMessage("§9----- §6Player Stats §9-----");
+                    sender.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
                     // Health values are doubles, so a full bar prints as "20.0/20.0".
-                    player.sendMessage("§bHealth: §a" + tplayer.getHealth() + "/" + tplayer.getMaxHealth());
-                    player.sendMessage("§bHunger: §a" + tplayer.getFoodLevel());
-                    player.sendMessage("§bLevels: §a" + tplayer.getLevel());
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§bHealth: §a" + tplayer.getHealth() + "/" + tplayer.getMaxHealth());
+                    sender.sendMessage("§bHunger: §a" + tplayer.getFoodLevel());
+                    sender.sendMessage("§bLevels: §a" + tplayer.getLevel());
+                    sender.sendMessage("§9--------------------");
                     //pstats basic
                 }
             }
 
         }if(cmd.getName().equalsIgnoreCase("player")) {
             if(args.length == 0) {
-                player.sendMessage("§9----- §6Player Info §9-----");
-                player.sendMessage("§bPlayer Version | PlayerInfo 2.0");
-                player.sendMessage("§bUsage: /player <username>");
-                player.sendMessage("§9----- §6Made by §9-----");
-                player.sendMessage("§9-- §6BuilderFox42 §9--");
+                sender.sendMessage("§9----- §6Player Info §9-----");
+                sender.sendMessage("§bPlayer Version | PlayerInfo 2.0");
+                sender.sendMessage("§bUsage: /player <username>");
+                sender.sendMessage("§9----- §6Made by §9-----");
+                sender.sendMessage("§9-- §6BuilderFox42 §9--");
                 //player command with no args
                 return true;
             }
             Player tplayer = Bukkit.getServer().getPlayer(args[0]);
             if (args.length == 1) {
                 if (Bukkit.getServer().getPlayer(args[0]) == null) {
-                    player.sendMessage("§9----- §6Player Info §9-----");
-                    player.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
-                    player.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§9----- §6Player Info §9-----");
+                    sender.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
+                    sender.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
+                    sender.sendMessage("§9--------------------");
                 } else if (Bukkit.getServer().getPlayer(args[0]).isOnline()) {
                     // First-played time is epoch milliseconds; a value of 0 would print as the
                     // start of the epoch.
                     Date d = new Date(tplayer.getFirstPlayed());
-                    player.sendMessage("§9----- §6Player Info §9-----");
-                    player.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
-                    player.sendMessage("§bPlayer's display name is " + tplayer.getDisplayName());
+                    sender.sendMessage("§9----- §6Player Info §9-----");
+                    sender.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
+                    sender.sendMessage("§bPlayer's display name is " + tplayer.getDisplayName());
                     // Date.toString formats in the server's default time zone, not the viewer's.
-                    player.sendMessage("§bFirst login: §4" + d.toString());
+                    sender.sendMessage("§bFirst login: §4" + d.toString());
                     // AllowFlight reports permission to fly, while isFlying reports whether the
                     // player is airborne right now; the two can differ.
-                    player.sendMessage("§bPlayer has /fly activated: §4" + tplayer.getAllowFlight());
-                    player.sendMessage("§bPlayer is flying: §4" + tplayer.isFlying());
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§bPlayer has /fly activated: §4" + tplayer.getAllowFlight());
+                    sender.sendMessage("§bPlayer is flying: §4" + tplayer.isFlying());
+                    sender.sendMessage("§9--------------------");
                     //player command basic   
                 } else {
-                    player.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis not online.");
+                    sender.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis not online.");
                 }
             }
         }if(cmd.getName().equalsIgnoreCase("aplayer")) {
             if(args.length == 0) {
-                player.sendMessage("§9----- §6Player Info §9-----");
-                player.sendMessage("§bAdmin version | PlayerInfo 2.0");
-                player.sendMessage("§bUsage: /aplayer <username>");
-                player.sendMessage("§9----- §6Made by §9-----");
-                player.sendMessage("§9-- §6BuilderFox42 §9--");
+                sender.sendMessage("§9----- §6Player Info §9-----");
+                sender.sendMessage("§bAdmin version | PlayerInfo 2.0");
+                sender.sendMessage("§bUsage: /aplayer <username>");
+                sender.sendMessage("§9----- §6Made by §9-----");
+                sender.sendMessage("§9-- §6BuilderFox42 §9--");
                 //aplayer command with no args
                 return true;
             }
             Player tplayer = Bukkit.getServer().getPlayer(args[0]);
             if (args.length == 1) {
                 if (Bukkit.getServer().getPlayer(args[0]) == null) {
-                    player.sendMessage("§9----- §6Player Info §9-----");
-                    player.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
-                    player.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§9----- §6Player Info §9-----");
+                    sender.sendMessage("§bPlayer §5" + args[0] + " §bis not online or has never joined.");
+                    sender.sendMessage("§bSee if this player exists:§a https://namemc.com/s/" + args[0]);
+                    sender.sendMessage("§9--------------------");
                 } else if (Bukkit.getServer().getPlayer(args[0]).isOnline()) {
                     Date d = new Date(tplayer.getFirstPlayed());
-                    player.sendMessage("§9----- §6Player Info §9-----");
-                    player.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
-                    player.sendMessage("§bPlayer's display name is " + tplayer.getDisplayName());
-                    player.sendMessage("§bFirst login: §4" + d.toString());
-                    player.sendMessage("§bPlayer is Whitelisted: §4" + tplayer.isWhitelisted());
-                    player.sendMessage("§bPlayer is OP: §4" + tplayer.isOp());
-                    player.sendMessage("§bPlayer has /fly activated: §4" + tplayer.getAllowFlight());
-                    player.sendMessage("§bPlayer is flying: §4" + tplayer.isFlying());
-                    player.sendMessage("§bCheck name history:§a https://namemc.com/s/" + tplayer.getName());
-                    player.sendMessage("§9--------------------");
+                    sender.sendMessage("§9----- §6Player Info §9-----");
+                    sender.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis online.");
+                    sender.sendMessage("§bPlayer's display name is " + tplayer.getDisplayName());
+                    sender.sendMessage("§bFirst login: §4" + d.toString());
+                    sender.sendMessage("§bPlayer is Whitelisted: §4" + tplayer.isWhitelisted());
+                    sender.sendMessage("§bPlayer is OP: §4" + tplayer.isOp());
+                    sender.sendMessage("§bPlayer has /fly activated: §4" + tplayer.getAllowFlight());
+                    sender.sendMessage("§bPlayer is flying: §4" + tplayer.isFlying());
+                    sender.sendMessage("§bCheck name history:§a https://namemc.com/s/" + tplayer.getName());
+                    sender.sendMessage("§9--------------------");
                     //aplayer basic
                 } else {
-                    player.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis not online.");
+                    sender.sendMessage("§bPlayer §5" + tplayer.getName() + " §bis not online.");
                 }
             }
         }
